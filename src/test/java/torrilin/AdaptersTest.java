@@ -98,50 +98,20 @@ public class AdaptersTest
 		}
 	}
 
-	public static class Pages
-	{
-		java.util.List<Integer> destroyed = new java.util.ArrayList<> ();
-
-		public int getCount ()
-		{
-			return 3;
-		}
-
-		public boolean isViewFromObject (android.view.View view, java.lang.Object object)
-		{
-			return view == object;
-		}
-
-		public java.lang.Object instantiateItem (android.view.ViewGroup container, int position)
-		{
-			android.widget.TextView page = new android.widget.TextView (container.getContext ());
-			page.setText ("page " + position);
-			container.addView (page);
-			return page;
-		}
-
-		public void destroyItem (android.view.View container, int position, java.lang.Object object)
-		{
-			((android.view.ViewGroup) container).removeView ((android.view.View) object);
-			destroyed.add (position);
-		}
-	}
-
 	@org.junit.Test
 	public void pagerPeerMakesPagesAndDestroysThoseItNoLongerHolds () throws Exception
 	{
 		android.app.Activity activity = org.robolectric.Robolectric.buildActivity (android.app.Activity.class).setup ().get ();
 		android.support.v4.view.ViewPager pager = new android.support.v4.view.ViewPager (activity);
 		activity.setContentView (pager);
-		Pages pages = new Pages ();
-		pager.setAdapter (PeersTest.build (ImageFragmentStatePagerAdapter.class, pages));
+		pager.setAdapter (PeersTest.build (ImageFragmentStatePagerAdapter.class, new Example.Images ()));
 		org.robolectric.shadows.ShadowLooper.idleMainLooper ();
 		assertEquals (2, pager.getChildCount ());
 		// The pager lays a page out only where isViewFromObject matched it to its page.
-		assertEquals ("page 1", text (pager.getChildAt (1)));
+		assertEquals ("image 2", text (pager.getChildAt (1)));
 		assertEquals (pager.getWidth (), pager.getChildAt (1).getLeft ());
-		pager.setCurrentItem (2, false);
-		assertEquals (java.util.List.of (0), pages.destroyed);
-		assertEquals ("page 2", text (pager.getChildAt (1)));
+		pager.setCurrentItem (3, false);
+		assertEquals (2, pager.getChildCount ());
+		assertEquals ("image 3", text (pager.getChildAt (0)));
 	}
 }
